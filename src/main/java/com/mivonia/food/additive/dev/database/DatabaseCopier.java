@@ -22,7 +22,7 @@ public class DatabaseCopier {
      */
     public static void copyDatabase(Context context) {
         try {
-            String path = "/data/data/" + context.getPackageName() + "/databases/" + databaseName;
+            String path = context.getDatabasePath(databaseName).getPath();
             InputStream input;
             OutputStream output;
             
