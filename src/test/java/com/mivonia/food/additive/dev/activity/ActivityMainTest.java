@@ -2,6 +2,7 @@ package com.mivonia.food.additive.dev.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
 
-    static ActivityMain start() {
+    public static ActivityMain start() {
         ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -153,5 +155,18 @@ public class ActivityMainTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://social.example/page/"), browser.getData());
+    }
+
+    @Test
+    public void aCaughtFailureIsReportedAndKeepsTheList() {
+        // This version counts as copied already, so the database the app opens lacks the tables.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("Inicialized1.0", true).commit();
+        ActivityMain activity = start();
+
+        type(activity, "1");
+        assertNull(((ListView) activity.findViewById(android.R.id.list)).getAdapter());
+        assertTrue(ShadowLog.getLogsForTag("Crashlytics").stream().anyMatch(
+                log -> log.throwable != null && log.throwable.getMessage().contains("no such table: attribute_en")));
     }
 }
