@@ -56,8 +56,9 @@ public class CursorListAdapter extends CursorAdapter {
         tv1.setText(kod);
         tv2.setText(name);
 
-        // Row views are recycled, so every icon below is set again on each bind. A value with no
-        // matching branch sets nothing, and the icon keeps the image it already holds.
+        // Row views are recycled, so every icon below is set again on each bind. A skodlivost value
+        // with no matching branch sets nothing; the other icons are cleared for values without an
+        // image, so they never keep an earlier row's image.
         ImageView iv1 = (ImageView) view.findViewById(R.id.iv1);
         // Only skodlivost values 0 through 5 pick an image. The dialog opened from this icon lists
         // the same six levels in the same order, so a new level has to be added in both places.
@@ -163,7 +164,7 @@ public class CursorListAdapter extends CursorAdapter {
             }
         });
 
-        // Only vegetarian values 1, 2 and 3 set an image; 0 or any other value sets none.
+        // Only vegetarian values 1, 2 and 3 set an image; 0 or any other value clears the icon.
         ImageView iv2 = (ImageView) view.findViewById(R.id.iv2);
         int vegetarian = cursor.getInt(cursor.getColumnIndexOrThrow("vegetarian"));
         if (vegetarian==1)
@@ -172,6 +173,8 @@ public class CursorListAdapter extends CursorAdapter {
             iv2.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_vegetarian_2));
         else if (vegetarian==3)
             iv2.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_vegetarian_3));
+        else
+            iv2.setImageDrawable(null);
         // This dialog has the same layout as the skodlivost one but lists the three vegetarian
         // values 1 to 3.
         iv2.setOnClickListener(new View.OnClickListener() {
@@ -228,13 +231,15 @@ public class CursorListAdapter extends CursorAdapter {
             }
         });
 
-        // Only alergie values 1 and 3 set an image; 2 or any other value sets none.
+        // Only alergie values 1 and 3 set an image; 2 or any other value clears the icon.
         ImageView iv3 = (ImageView) view.findViewById(R.id.iv3);
         int alergie = cursor.getInt(cursor.getColumnIndexOrThrow("alergie"));
         if (alergie==1)
             iv3.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_alergie_1));
         else if (alergie==3)
             iv3.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_alergie_3));
+        else
+            iv3.setImageDrawable(null);
         // The alergie dialog lists only the two values that have an image, 1 and 3.
         iv3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,13 +283,15 @@ public class CursorListAdapter extends CursorAdapter {
             }
         });
 
-        // Only deti values 1 and 3 set an image; any other value sets none.
+        // Only deti values 1 and 3 set an image; any other value clears the icon.
         ImageView iv4 = (ImageView) view.findViewById(R.id.iv4);
         int deti = cursor.getInt(cursor.getColumnIndexOrThrow("deti"));
         if (deti==1)
             iv4.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_deti_1));
         else if (deti==3)
             iv4.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_deti_3));
+        else
+            iv4.setImageDrawable(null);
         // The deti dialog lists only values 1 and 3, in that order.
         iv4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,13 +335,15 @@ public class CursorListAdapter extends CursorAdapter {
             }
         });
 
-        // Only gmo values 1 and 3 set an image; any other value sets none.
+        // Only gmo values 1 and 3 set an image; any other value clears the icon.
         ImageView iv5 = (ImageView) view.findViewById(R.id.iv5);
         int gmo = cursor.getInt(cursor.getColumnIndexOrThrow("gmo"));
         if (gmo==1)
             iv5.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_gmo_1));
         else if (gmo==3)
             iv5.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_gmo_3));
+        else
+            iv5.setImageDrawable(null);
         // The gmo dialog lists only values 1 and 3, in that order.
         iv5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -502,8 +511,10 @@ public class CursorListAdapter extends CursorAdapter {
                 iv6.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_type_sweetener));
             else if (thickening_agent)
                 iv6.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_type_thickening_agent));
-        } else
+        } else if (typeCount==2)
             iv6.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_type_mix));
+        else
+            iv6.setImageDrawable(null);
 
         // Unlike the other dialogs, this one is built from the row's flags. It adds one legend
         // entry per set flag, in the fixed column order, each followed by _spacer_02. With no flag

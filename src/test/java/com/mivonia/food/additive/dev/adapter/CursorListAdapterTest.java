@@ -3,10 +3,12 @@ package com.mivonia.food.additive.dev.adapter;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,6 +80,19 @@ public class CursorListAdapterTest {
         assertEquals(asList("pic_skodlivost_0", "pic_vegetarian_2", "pic_alergie_3", "pic_deti_1", "pic_gmo_3",
                 "pic_type_mix"), icons("E322"));
         assertEquals("pic_vegetarian_3", icons("E120").get(1));
+
+        // A recycled row view bound to values with no image keeps none of the earlier row's icons.
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(
+                activity.getDatabasePath("database.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        database.execSQL("UPDATE attribute_en SET vegetarian = 0, alergie = 2, deti = 2, gmo = 2 WHERE kod = 'E904'");
+        database.close();
+        activity = ActivityMainTest.start();
+        ListView list = activity.findViewById(android.R.id.list);
+        View recycled = list.getAdapter().getView(12, row("E100"), list);
+        assertEquals("E904", ((TextView) recycled.findViewById(R.id.tv1)).getText().toString());
+        for (int id : new int[] {R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5}) {
+            assertNull(((ImageView) recycled.findViewById(id)).getDrawable());
+        }
     }
 
     @Test
