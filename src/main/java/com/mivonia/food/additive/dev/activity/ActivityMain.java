@@ -205,7 +205,9 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 			else
 				cursor = databaseManager.queryEnAttributes(columns, selection, orderBy);
 			ListView listView = (ListView) findViewById(android.R.id.list);
-			// Each search builds a new adapter that replaces the list contents.
+			// Each search builds a new adapter that replaces the list contents; the replaced
+			// adapter's cursor is closed.
+			if (adapter != null) adapter.getCursor().close();
 			adapter = new CursorListAdapter(context, cursor);
 			listView.setAdapter(adapter);
 		} catch (Exception e) {
