@@ -102,8 +102,9 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 			// version "1.2" gives key "Inicialized1.2".
 			String currentversion = "Inicialized" + pInfo.versionName;
 			if (preferences.getBoolean(currentversion, false) == false) {
-				DatabaseCopier.copyDatabase(context);
-				editor.putBoolean(currentversion, true).apply();
+				// A failed copy leaves the key unset, so the next start copies again.
+				if (DatabaseCopier.copyDatabase(context))
+					editor.putBoolean(currentversion, true).apply();
 			}
 		} catch (Exception e) { Crashlytics.logException(e); }
 	}

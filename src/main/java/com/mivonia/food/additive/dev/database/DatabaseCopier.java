@@ -18,13 +18,14 @@ public class DatabaseCopier {
 
     /**
      * Order matters: delete the old file, let the helper create the databases directory and an
-     * empty file, then overwrite that file with the asset bytes.
+     * empty file, then overwrite that file with the asset bytes. Returns true only when the whole
+     * asset was written.
      */
-    public static void copyDatabase(Context context) {
+    public static boolean copyDatabase(Context context) {
         try {
             String path = context.getDatabasePath(databaseName).getPath();
-            InputStream input;
-            OutputStream output;
+            InputStream input = null;
+            OutputStream output = null;
             
             try {
                 File f = new File(path);
@@ -52,9 +53,15 @@ public class DatabaseCopier {
 
                 input.close();
                 output.close();
+                return true;
             } catch (Exception e) { Crashlytics.logException(e); }
+            finally {
+                if (input != null) input.close();
+                if (output != null) output.close();
+            }
 
         } catch (Exception e) { Crashlytics.logException(e); }
+        return false;
     }
     
 }
