@@ -28,6 +28,9 @@ import com.mivonia.food.additive.google.R;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Lists food additives from the bundled SQLite database and filters the list as the search text
  * changes.
@@ -50,7 +53,7 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 	// начало
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		super.attachBaseContext(b.a.a.a.b_2.a(newBase));
+		super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
 	};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,11 +63,11 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 		editor= PreferenceManager.getDefaultSharedPreferences(context).edit();
 		databaseManager = new DatabaseManager(context);
 		setContentView(R.layout.activity_main);
-		b.a.a.a.a_2
-		.a(new b.a.a.a.a_2.a_3()
-		.a(fontFile)
-		.a(R.attr.fontPath)
-		.a());
+		CalligraphyConfig
+		.initDefault(new CalligraphyConfig.Builder()
+		.setDefaultFontPath(fontFile)
+		.setFontAttrId(R.attr.fontPath)
+		.build());
 
 		// Localizacia
 		if (Locale.getDefault().getLanguage().equals("cs") || Locale.getDefault().getLanguage().equals("sk")) {
