@@ -74,7 +74,7 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 			// Czech and Slovak locales read table attribute_cs and keep the link; every other
 			// locale reads attribute_en and hides the link.
 			useLocalizedQuery = true;
-			TextView link = (TextView) findViewById(R.id.link);
+			TextView link = findViewById(R.id.link);
 			link.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Uri address = Uri.parse("https://social.example/page/");
@@ -84,7 +84,7 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 			});
 		} else {
 			useLocalizedQuery = false;
-			TextView link = (TextView) findViewById(R.id.link);
+			TextView link = findViewById(R.id.link);
 			link.setVisibility(View.GONE);
 		}
 
@@ -208,7 +208,7 @@ public class ActivityMain extends Activity implements SearchView.OnQueryTextList
 				cursor = databaseManager.queryCsAttributes(columns, selection, orderBy);
 			else
 				cursor = databaseManager.queryEnAttributes(columns, selection, orderBy);
-			ListView listView = (ListView) findViewById(android.R.id.list);
+			ListView listView = findViewById(android.R.id.list);
 			// Each search builds a new adapter that replaces the list contents; the replaced
 			// adapter's cursor is closed.
 			if (adapter != null) adapter.getCursor().close();

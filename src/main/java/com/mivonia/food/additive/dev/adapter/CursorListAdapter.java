@@ -45,8 +45,8 @@ public class CursorListAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Find fields to populate in inflated template
-        TextView tv1 = (TextView) view.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv2);
+        TextView tv1 = view.findViewById(R.id.tv1);
+        TextView tv2 = view.findViewById(R.id.tv2);
         // Extract properties from cursor
         String kod = cursor.getString(cursor.getColumnIndexOrThrow("kod"));
         // A NULL "kod" or "name" comes back from getString as null, and the TextView then shows
@@ -59,7 +59,7 @@ public class CursorListAdapter extends CursorAdapter {
         // Row views are recycled, so every icon below is set again on each bind. A skodlivost value
         // with no matching branch sets nothing; the other icons are cleared for values without an
         // image, so they never keep an earlier row's image.
-        ImageView iv1 = (ImageView) view.findViewById(R.id.iv1);
+        ImageView iv1 = view.findViewById(R.id.iv1);
         // Only skodlivost values 0 through 5 pick an image. The dialog opened from this icon lists
         // the same six levels in the same order, so a new level has to be added in both places.
         int skodlivost = cursor.getInt(cursor.getColumnIndexOrThrow("skodlivost"));
@@ -94,8 +94,8 @@ public class CursorListAdapter extends CursorAdapter {
                 // The dialog is shown before its content is filled in. Children added afterwards
                 // still appear, because they go into the view tree that is already attached.
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
                 //Dialog PART 1 title
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 // Inflating with a null root drops the root layout params from the XML. Each part
@@ -148,7 +148,7 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupMiddle.addView(dialogviewButtons);
                 // tv1 serves as the close control. Its click dismisses the dialog captured as
                 // final above.
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 // This listener is the only way to close the dialog, since cancel is turned off
                 // above.
@@ -160,12 +160,12 @@ public class CursorListAdapter extends CursorAdapter {
                 });
                 // vw1 and tv3 are hidden, so tv1 is the only visible action in the buttons part.
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
 
         // Only vegetarian values 1, 2 and 3 set an image; 0 or any other value clears the icon.
-        ImageView iv2 = (ImageView) view.findViewById(R.id.iv2);
+        ImageView iv2 = view.findViewById(R.id.iv2);
         int vegetarian = cursor.getInt(cursor.getColumnIndexOrThrow("vegetarian"));
         if (vegetarian==1)
             iv2.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_vegetarian_1));
@@ -185,8 +185,8 @@ public class CursorListAdapter extends CursorAdapter {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout._parent_linear);
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
                 //Dialog PART 1 title
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
@@ -218,7 +218,7 @@ public class CursorListAdapter extends CursorAdapter {
                 //Dialog PART 3 buttons
                 final View dialogviewButtons = LayoutInflater.from(context).inflate(R.layout._dialog_part_buttons, null);
                 viewGroupMiddle.addView(dialogviewButtons);
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -227,12 +227,12 @@ public class CursorListAdapter extends CursorAdapter {
                     }
                 });
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
 
         // Only alergie values 1 and 3 set an image; 2 or any other value clears the icon.
-        ImageView iv3 = (ImageView) view.findViewById(R.id.iv3);
+        ImageView iv3 = view.findViewById(R.id.iv3);
         int alergie = cursor.getInt(cursor.getColumnIndexOrThrow("alergie"));
         if (alergie==1)
             iv3.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_alergie_1));
@@ -249,8 +249,8 @@ public class CursorListAdapter extends CursorAdapter {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout._parent_linear);
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogAlergie));
@@ -270,7 +270,7 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 final View dialogviewButtons = LayoutInflater.from(context).inflate(R.layout._dialog_part_buttons, null);
                 viewGroupMiddle.addView(dialogviewButtons);
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,12 +279,12 @@ public class CursorListAdapter extends CursorAdapter {
                     }
                 });
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
 
         // Only deti values 1 and 3 set an image; any other value clears the icon.
-        ImageView iv4 = (ImageView) view.findViewById(R.id.iv4);
+        ImageView iv4 = view.findViewById(R.id.iv4);
         int deti = cursor.getInt(cursor.getColumnIndexOrThrow("deti"));
         if (deti==1)
             iv4.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_deti_1));
@@ -301,8 +301,8 @@ public class CursorListAdapter extends CursorAdapter {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout._parent_linear);
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogDeti));
@@ -322,7 +322,7 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 final View dialogviewButtons = LayoutInflater.from(context).inflate(R.layout._dialog_part_buttons, null);
                 viewGroupMiddle.addView(dialogviewButtons);
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,12 +331,12 @@ public class CursorListAdapter extends CursorAdapter {
                     }
                 });
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
 
         // Only gmo values 1 and 3 set an image; any other value clears the icon.
-        ImageView iv5 = (ImageView) view.findViewById(R.id.iv5);
+        ImageView iv5 = view.findViewById(R.id.iv5);
         int gmo = cursor.getInt(cursor.getColumnIndexOrThrow("gmo"));
         if (gmo==1)
             iv5.setImageDrawable(context.getResources().getDrawable(R.drawable.pic_gmo_1));
@@ -353,8 +353,8 @@ public class CursorListAdapter extends CursorAdapter {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout._parent_linear);
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogGmo));
@@ -374,7 +374,7 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 final View dialogviewButtons = LayoutInflater.from(context).inflate(R.layout._dialog_part_buttons, null);
                 viewGroupMiddle.addView(dialogviewButtons);
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -383,14 +383,14 @@ public class CursorListAdapter extends CursorAdapter {
                     }
                 });
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
 
         // The 25 type flags are read once per bind and captured by the iv6 listener below. The
         // dialog therefore lists the types of the row this view was bound to, not whatever row the
         // cursor points at when tapped.
-        ImageView iv6 = (ImageView) view.findViewById(R.id.iv6);
+        ImageView iv6 = view.findViewById(R.id.iv6);
         // The flags are stored as text. parseBoolean yields true only for "true" in any letter
         // case, so NULL, "1" or "yes" all read as false.
         boolean acidity_regulator = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("acidity_regulator")));
@@ -527,10 +527,10 @@ public class CursorListAdapter extends CursorAdapter {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout._parent_linear);
                 dialog.show();
-                ViewGroup viewGroupTop = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupTop = dialog.findViewById(R.id.viewGroupTop);
                 // The dialog steps match the other icons: no title, not cancelable, and shown
                 // before its parts are added.
-                ViewGroup viewGroupMiddle = (ViewGroup) dialog.findViewById(R.id.viewGroupTop);
+                ViewGroup viewGroupMiddle = dialog.findViewById(R.id.viewGroupTop);
 
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
@@ -726,7 +726,7 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupMiddle.addView(dialogviewButtons);
                 // As in the other dialogs, tv1 is the close control and the only way out, since
                 // the dialog is not cancelable.
-                final TextView buttonClose = ((TextView) dialogviewButtons.findViewById(R.id.tv1));
+                final TextView buttonClose = dialogviewButtons.findViewById(R.id.tv1);
                 buttonClose.setText(R.string.SharedDialogClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -736,7 +736,7 @@ public class CursorListAdapter extends CursorAdapter {
                 });
                 // vw1 and tv3 are hidden here too, so the buttons part shows tv1 alone.
                 dialogviewButtons.findViewById(R.id.vw1).setVisibility(View.GONE);
-                ((TextView) dialogviewButtons.findViewById(R.id.tv3)).setVisibility(View.GONE);
+                dialogviewButtons.findViewById(R.id.tv3).setVisibility(View.GONE);
             }
         });
     }
