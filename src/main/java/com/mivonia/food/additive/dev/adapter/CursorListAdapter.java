@@ -103,19 +103,17 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogSkodlivost));
                 //Dialog PART 2 message
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
                 // Children are appended in call order, and that order is the on-screen order.
                 // _spacer_20 goes before the first legend entry and after the last one, and
                 // _spacer_02 goes only between entries.
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 View localLegend0 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend0);
                 ((ImageView) localLegend0.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_skodlivost_0));
                 ((TextView) localLegend0.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogSkodlivost0));
                 // Every legend entry reuses the legend layout; only the image and the text differ,
                 // matched by level.
-                final View spacer02 = LayoutInflater.from(context).inflate(R.layout._spacer_02, null);
-                viewGroupMiddle.addView(spacer02);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_02, null));
                 View localLegend1 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend1);
                 ((ImageView) localLegend1.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_skodlivost_1));
@@ -192,16 +190,14 @@ public class CursorListAdapter extends CursorAdapter {
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogVegetarian));
                 //Dialog PART 2 message
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 // localLegend0 carries value 1 here. The number in the name is the entry's
                 // position in the dialog, not the column value.
                 View localLegend0 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend0);
                 ((ImageView) localLegend0.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_vegetarian_1));
                 ((TextView) localLegend0.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogVegetarian1));
-                final View spacer02 = LayoutInflater.from(context).inflate(R.layout._spacer_02, null);
-                viewGroupMiddle.addView(spacer02);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_02, null));
                 // localLegend1 carries value 2.
                 View localLegend1 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend1);
@@ -254,14 +250,12 @@ public class CursorListAdapter extends CursorAdapter {
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogAlergie));
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 View localLegend0 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend0);
                 ((ImageView) localLegend0.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_alergie_1));
                 ((TextView) localLegend0.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogAlergie1));
-                final View spacer02 = LayoutInflater.from(context).inflate(R.layout._spacer_02, null);
-                viewGroupMiddle.addView(spacer02);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_02, null));
                 // localLegend1 carries value 3, not 2.
                 View localLegend1 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend1);
@@ -306,14 +300,12 @@ public class CursorListAdapter extends CursorAdapter {
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogDeti));
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 View localLegend0 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend0);
                 ((ImageView) localLegend0.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_deti_1));
                 ((TextView) localLegend0.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogDeti1));
-                final View spacer02 = LayoutInflater.from(context).inflate(R.layout._spacer_02, null);
-                viewGroupMiddle.addView(spacer02);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_02, null));
                 // localLegend1 carries value 3, not 2.
                 View localLegend1 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend1);
@@ -358,14 +350,12 @@ public class CursorListAdapter extends CursorAdapter {
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogGmo));
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 View localLegend0 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend0);
                 ((ImageView) localLegend0.findViewById(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.drawable.pic_gmo_1));
                 ((TextView) localLegend0.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogGmo1));
-                final View spacer02 = LayoutInflater.from(context).inflate(R.layout._spacer_02, null);
-                viewGroupMiddle.addView(spacer02);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_02, null));
                 // localLegend1 carries value 3, not 2.
                 View localLegend1 = LayoutInflater.from(context).inflate(R.layout.legend, null);
                 viewGroupMiddle.addView(localLegend1);
@@ -535,8 +525,7 @@ public class CursorListAdapter extends CursorAdapter {
                 final View dialogviewTitle = LayoutInflater.from(context).inflate(R.layout._dialog_part_title, null);
                 viewGroupTop.addView(dialogviewTitle);
                 ((TextView) dialogviewTitle.findViewById(R.id.tv)).setText(context.getResources().getString(R.string.LocalDialogType));
-                final View spacer20 = LayoutInflater.from(context).inflate(R.layout._spacer_20, null);
-                viewGroupMiddle.addView(spacer20);
+                viewGroupMiddle.addView(LayoutInflater.from(context).inflate(R.layout._spacer_20, null));
                 // Each block is independent, so several set flags give several entries in the same
                 // order as the count above.
                 if (acidity_regulator) {
